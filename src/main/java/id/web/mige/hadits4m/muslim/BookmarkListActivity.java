@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.BaseColumns;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +32,7 @@ public class BookmarkListActivity extends com.google.a.a.a.a.k {
 	private void loadBookmarks() {
 		bookmarks.clear();
 
-		String[] fields = { "", "", "" };
+		String[] fields = { "HADITS_LINK", "NOTES", BaseColumns._ID };
 		Cursor bookmarkList = database.getBookmarkList(fields);
 
 		if (bookmarkList != null) {
@@ -51,7 +52,7 @@ public class BookmarkListActivity extends com.google.a.a.a.a.k {
 				thisBook.setNotes(notes);
 
 				String rowId = bookmarkList.getString(bookmarkList
-						.getColumnIndexOrThrow(""));
+						.getColumnIndexOrThrow(BaseColumns._ID));
 				Log.v("BookmarkListActivity", "rowId:" + rowId);
 				thisBook.setRowId(rowId);
 

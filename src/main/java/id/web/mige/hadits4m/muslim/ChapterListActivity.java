@@ -11,6 +11,7 @@ import android.gesture.GestureOverlayView;
 import android.gesture.Prediction;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.BaseColumns;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,7 +75,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 		if (extras != null) {
 			bookId = extras.getString("BookID");
 			String [] projection = {
-					"",
+					BaseColumns._ID,
 					"CHAPTER_ID",
 					SearchManager.SUGGEST_COLUMN_TEXT_2
 			};
@@ -85,7 +86,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 				titleView.setText("Kitab : "+ Cb.getString(Cb.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_2)));
 			}
 			titleView.setOnClickListener(new ChapterBookListButtonListener(this));
-			lastChapterId = Cb.getString(Cb.getColumnIndexOrThrow(""));
+			lastChapterId = Cb.getString(Cb.getColumnIndexOrThrow(BaseColumns._ID));
 			Cursor chapterList= database.getChapterList(bookId, projection);
 			
 			if(chapterList != null){
@@ -95,7 +96,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 					
 					String text = chapterList.getString(chapterList.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_2));					
 					Log.v("ChapterListActivity", ""+text);
-					thisChapter.setTitle(text);
+					thisChapter.setText(text);
 					
 					Log.v("ChapterListActivity", "bookId:"+bookId);
 					thisChapter.setBookId(bookId);

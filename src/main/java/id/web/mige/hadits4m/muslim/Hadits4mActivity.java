@@ -14,6 +14,7 @@ import android.gesture.GestureOverlayView;
 import android.gesture.Prediction;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.BaseColumns;
 import android.text.ClipboardManager;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -215,7 +216,7 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 			chapterId = cursor.getString(cursor
 					.getColumnIndexOrThrow("CHAPTER_ID"));
 			hadithNumber = cursor.getString(cursor
-					.getColumnIndexOrThrow(""));
+					.getColumnIndexOrThrow(BaseColumns._ID));
 			hadithId = cursor.getString(cursor
 					.getColumnIndexOrThrow("HADITS_ID"));
 
@@ -264,7 +265,7 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 			}
 
 			chapterView
-					.setOnClickListener(new HaditsListChapterButtonListener(
+					.setOnClickListener(new HaditsListButtonListener(
 							this));
 			kitabView.setOnClickListener(new ChapterButtonListener(this));
 		}

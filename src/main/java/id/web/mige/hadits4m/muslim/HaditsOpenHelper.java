@@ -21,7 +21,7 @@ class HaditsOpenHelper extends SQLiteOpenHelper {
 	 * Must match the folder SQLiteOpenHelper uses for this package, or the copy and the helper
 	 * would point at different files.
 	 */
-	private static String databasePath = "/data/data/id.web.mige.hadits4m.muslim/databases/";
+	private final String databasePath;
 	private static final int DATABASE_VERSION = 2;
 	private static final String mDatabaseName = "muslimid";
 	private final Context mHelperContext;
@@ -30,7 +30,8 @@ class HaditsOpenHelper extends SQLiteOpenHelper {
 	HaditsOpenHelper(Context context) {
 		super(context, mDatabaseName, null, DATABASE_VERSION);
 		
-		this.mHelperContext = context;	
+		this.mHelperContext = context;
+		databasePath = context.getDatabasePath(mDatabaseName).getParent() + "/";
 	}
 	
 	/**
