@@ -1,12 +1,15 @@
 package id.web.mige.hadits4m.muslim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +62,9 @@ public class BookmarkListActivityTest {
 		shadowOf(list).performItemClick(1);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Uri.withAppendedPath(HaditsProvider.CONTENT_URI, "7"), next.getData());
+
+		((ViewGroup) list.getParent()).getChildAt(1).performClick();
+		assertTrue(((Activity) list.getContext()).isFinishing());
 	}
 
 	@Test

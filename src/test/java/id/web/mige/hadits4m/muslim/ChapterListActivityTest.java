@@ -54,6 +54,10 @@ public class ChapterListActivityTest {
 		assertEquals(HaditsListActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", next.getStringExtra("BookID"));
 		assertEquals("2", next.getStringExtra("ChapterID"));
+
+		shadowOf(activity).clickMenuItem(android.R.id.home);
+		next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BookListActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
