@@ -31,9 +31,9 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
 		String bookmark = ((BookmarkItem)activity.bookmarks.get(position)).getText();
 		String[] tokens = TextUtils.split(bookmark, " ");
 		StringBuilder b = new StringBuilder();
-		// With more than one token, the last two are dropped, e.g. "a b c d" searches "a b ". A
-		// single token is searched whole.
-		if(tokens.length > 1) {
+		// With more than two tokens, the last two are dropped, e.g. "a b c d" searches "a b ". One
+		// or two tokens are searched whole.
+		if(tokens.length > 2) {
 			for(int i = 0; i < tokens.length-2; i++) {
 				b.append(tokens[i]+" ");
 			}

@@ -87,6 +87,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 			}
 			titleView.setOnClickListener(new ChapterBookListButtonListener(this));
 			lastChapterId = Cb.getString(Cb.getColumnIndexOrThrow(BaseColumns._ID));
+			Cb.close();
 			Cursor chapterList= database.getChapterList(bookId, projection);
 			
 			if(chapterList != null){
@@ -106,6 +107,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 					thisChapter.setChapterId(chapterId);
 					chapters.add(thisChapter);
 				}while(chapterList.moveToNext());
+				chapterList.close();
 			}
 
 			adapter = new ChapterAdapter(this, this, R.layout.chapter_list, chapters);

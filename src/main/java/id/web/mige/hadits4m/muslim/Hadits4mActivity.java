@@ -83,6 +83,7 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 		if (bookmark != null) {
 			int notesIndex = bookmark.getColumnIndexOrThrow("NOTES");
 			notesView.setText(bookmark.getString(notesIndex));
+			bookmark.close();
 			notesView.setVisibility(View.VISIBLE);
 			setBookmarkState(BOOKMARKED);
 			notesView.setTag(BOOKMARKED);
@@ -251,6 +252,7 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 				int colIndex = chapter
 						.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_2);
 				chapterView.setText("" + chapter.getString(colIndex));
+				chapter.close();
 				Log.v("Hadits4mActivity", "");
 			}
 
@@ -261,6 +263,7 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 				int columnIndex = book
 						.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_2);
 				kitabView.setText("Kitab : " + book.getString(columnIndex));
+				book.close();
 				Log.v("Hadits4mActivity", "Show Kitab");
 			}
 
