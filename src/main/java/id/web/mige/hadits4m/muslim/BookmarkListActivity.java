@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.BaseColumns;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -100,7 +101,7 @@ public class BookmarkListActivity extends com.google.a.a.a.a.k {
 		boolean retVal = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			android.support.v4.app.u.a(this);
+			NavUtils.navigateUpFromSameTask(this);
 			break;
 		case R.id.search:
 			onSearchRequested();

@@ -12,6 +12,7 @@ import android.gesture.Prediction;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.BaseColumns;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -175,7 +176,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
         boolean retVal = true;
         switch (item.getItemId()) {
         case android.R.id.home:
-            android.support.v4.app.u.a(this);
+            NavUtils.navigateUpFromSameTask(this);
         	break;
         case R.id.search:
         	onSearchRequested();
