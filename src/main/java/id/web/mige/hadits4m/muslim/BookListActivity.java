@@ -92,7 +92,7 @@ public class BookListActivity extends com.google.a.a.a.a.k {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.book_list, menu);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			// Associate searchable configuration with the SearchView
 			SearchManager searchManager = (SearchManager) getSystemService(
 					Context.SEARCH_SERVICE);

@@ -63,7 +63,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 		}
 		setContentView(view);	
 		
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
@@ -123,7 +123,7 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.chapter_list, menu);
 		
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			// Associate searchable configuration with the SearchView
 			SearchManager searchManager = (SearchManager) getSystemService(
 					Context.SEARCH_SERVICE);
