@@ -132,14 +132,10 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 	private void applyTextSize() {
 		textSize = AppPrefs.getTextSize(this);
 		if (textSize > 0) {
-			TextView hadithTitle = kitabView;
-			hadithTitle.setTextSize(textSize);
-			hadithTitle = chapterView;
-			hadithTitle.setTextSize(textSize);
-			EditText Notes = notesView;
-			Notes.setTextSize(textSize);
-			TextView hadith = hadithView;
-			hadith.setTextSize(textSize);
+			kitabView.setTextSize(textSize);
+			chapterView.setTextSize(textSize);
+			notesView.setTextSize(textSize);
+			hadithView.setTextSize(textSize);
 		}
 	}
 
@@ -278,10 +274,7 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 		Log.v("Hadits4mActivity", "HLACounter :" + hlaCounter);
 		if (hlaCounter < 1) {
 			loadInterstitialAd();
-			String se = "interstitial";
-			String sa = "Hadits4mActivity";
-			long sv = 0;
-			analytics.a("", se, sa, sv);
+			analytics.a("", "interstitial", "Hadits4mActivity", 0);
 
 			// reset counter
 			AppPrefs.resetCounter(this);
