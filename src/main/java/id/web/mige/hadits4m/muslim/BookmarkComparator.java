@@ -15,21 +15,21 @@ public class BookmarkComparator implements Comparator {
 		activity = act;
 	}
 
-	public int compareByNumber(BookmarkItem sv1, BookmarkItem sv2)
+	public int compareByNumber(BookmarkItem b1, BookmarkItem b2)
 	{
 		int i1 = 0;
 		int i2 = 0;
 		// At least one character must follow the digits: " 12. x" gives 12, but plain "12" gives
 		// 0.
 		Pattern pattern = Pattern.compile("^\\s*(\\d+).");
-		Matcher matcher = pattern.matcher(sv1.getText());
+		Matcher matcher = pattern.matcher(b1.getText());
 
 		if(matcher.find())
 		{
 			i1 = Integer.parseInt(matcher.group(1));
 		}
 
-		matcher = pattern.matcher(sv2.getText());
+		matcher = pattern.matcher(b2.getText());
 
 		if(matcher.find())
 		{

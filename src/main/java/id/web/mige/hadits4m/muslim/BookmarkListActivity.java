@@ -39,25 +39,25 @@ public class BookmarkListActivity extends com.google.a.a.a.a.k {
 		if (bookmarkList != null) {
 			bookmarkList.moveToFirst();
 			do {
-				BookmarkItem thisBook = new BookmarkItem();
+				BookmarkItem thisBookmark = new BookmarkItem();
 
 				String haditsLink = bookmarkList
 						.getString(bookmarkList
 								.getColumnIndexOrThrow("HADITS_LINK"));
 				Log.v("BookmarkListActivity", "Link:" + haditsLink);
-				thisBook.setLink(haditsLink);
+				thisBookmark.setLink(haditsLink);
 
 				String notes = bookmarkList.getString(bookmarkList
 						.getColumnIndexOrThrow("NOTES"));
 				Log.v("BookmarkListActivity", "Notes:" + notes);
-				thisBook.setNotes(notes);
+				thisBookmark.setNotes(notes);
 
 				String rowId = bookmarkList.getString(bookmarkList
 						.getColumnIndexOrThrow(BaseColumns._ID));
 				Log.v("BookmarkListActivity", "rowId:" + rowId);
-				thisBook.setRowId(rowId);
+				thisBookmark.setRowId(rowId);
 
-				bookmarks.add(thisBook);
+				bookmarks.add(thisBookmark);
 
 			} while (bookmarkList.moveToNext());
 			bookmarkList.close();

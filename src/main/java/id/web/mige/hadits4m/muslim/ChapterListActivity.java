@@ -54,8 +54,8 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		GestureOverlayView view = new GestureOverlayView(this);
-		View inflate = getLayoutInflater().inflate(R.layout.chapter_list, null);
-		view.addView(inflate);
+		View layout = getLayoutInflater().inflate(R.layout.chapter_list, null);
+		view.addView(layout);
 		view.addOnGesturePerformedListener(this);
 		gestureLibrary = GestureLibraries.fromRawResource(this, R.raw.leftrightupgestures);
 		if(!gestureLibrary.load()){
@@ -81,14 +81,14 @@ public class ChapterListActivity extends com.google.a.a.a.a.k implements
 					SearchManager.SUGGEST_COLUMN_TEXT_2
 			};
 			Log.v("ChapterListActivity", "Get Chapter List");
-			Cursor Cb = database.getBook(bookId, projection);
-			if (Cb != null){
-				Cb.moveToFirst();
-				titleView.setText("Kitab : "+ Cb.getString(Cb.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_2)));
+			Cursor book = database.getBook(bookId, projection);
+			if (book != null){
+				book.moveToFirst();
+				titleView.setText("Kitab : "+ book.getString(book.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_2)));
 			}
 			titleView.setOnClickListener(new ChapterBookListButtonListener(this));
-			lastChapterId = Cb.getString(Cb.getColumnIndexOrThrow(BaseColumns._ID));
-			Cb.close();
+			lastChapterId = book.getString(book.getColumnIndexOrThrow(BaseColumns._ID));
+			book.close();
 			Cursor chapterList= database.getChapterList(bookId, projection);
 			
 			if(chapterList != null){

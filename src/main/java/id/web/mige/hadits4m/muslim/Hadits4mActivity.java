@@ -167,8 +167,8 @@ public class Hadits4mActivity extends com.google.a.a.a.a.k implements
 		super.onCreate(savedInstanceState);
 
 		GestureOverlayView view = new GestureOverlayView(this);
-		View inflate = getLayoutInflater().inflate(R.layout.word, null);
-		view.addView(inflate);
+		View layout = getLayoutInflater().inflate(R.layout.word, null);
+		view.addView(layout);
 		view.addOnGesturePerformedListener(this);
 		gestureLibrary = GestureLibraries.fromRawResource(this,
 				R.raw.leftrightupgestures);
